@@ -39,6 +39,7 @@ public class MiscOpenURLHandler extends MiscService {
 		JSONObject respJson = new JSONObject();
 		if ("push".equals(op)) {
 			String request = cmd.getString("request");
+			pushRequest(request);
 			respJson.put("request", request);
 		} else if ("pop".equals(op)) {
 			String reuqest = popRequest();

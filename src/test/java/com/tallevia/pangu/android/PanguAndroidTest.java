@@ -1,0 +1,49 @@
+package com.tallevia.pangu.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanguAndroidTest {
+
+    @Test
+    public void sendsToUnityAndReadsAssets() {
+        Robolectric.buildActivity(PanguActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+
+        PanguAndroid.SendMessageToUnity("{\"event\":\"ready\"}");
+        assertEquals("SDKHandler.OnSDKMessage {\"event\":\"ready\"}", UnityMessages.last());
+
+        String asset = PanguAndroid.readAsset("hello.txt");
+        assertEquals("hello from the assets\n", new String(Base64.decode(asset, Base64.DEFAULT)));
+        assertNull(PanguAndroid.readAsset("missing.txt"));
+        assertEquals(1, PanguAndroid.getNativeVersion());
+    }
+
+    @Test
+    public void runOnUiThreadRunsOnTheMainThread() throws Exception {
+        final List<Thread> ranOn = new ArrayList<>();
+        Runnable record = () -> ranOn.add(Thread.currentThread());
+        PanguAndroid.runOnUiThread(record);
+        Thread worker = new Thread(() -> PanguAndroid.runOnUiThread(record));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, ranOn.size());
+        assertEquals(Looper.getMainLooper().getThread(), ranOn.get(0));
+        assertEquals(Looper.getMainLooper().getThread(), ranOn.get(1));
+    }
+}
