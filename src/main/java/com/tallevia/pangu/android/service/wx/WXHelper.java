@@ -138,6 +138,7 @@ public class WXHelper implements IWXAPIEventHandler {
 	}
 
 	public void handlePayIntent(Intent paramIntent) {
-
+		if (api != null)
+			api.handleIntent(paramIntent, this);
 	}
 }

@@ -28,6 +28,7 @@ public class WXInitSDK extends WXService {
 		ServiceBridge.getInstance().registerService(new WXSendImageObject());
 		ServiceBridge.getInstance().registerService(new WXSendTextObject());
 		ServiceBridge.getInstance().registerService(new WXSendWebpageObject());
+		ServiceBridge.getInstance().registerService(new WXPay());
 
 	}
 
