@@ -18,7 +18,7 @@ public class PanguAndroid
     private static final int NATIVE_VERSION = 1;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static Thread uiThread = Thread.currentThread();
+    private static Thread uiThread = Looper.getMainLooper().getThread();
     public static void runOnUiThread(Runnable r) {
         if(Thread.currentThread() == uiThread) {
             r.run();

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,5 +47,38 @@ public class PanguAndroidTest {
         assertEquals(2, ranOn.size());
         assertEquals(Looper.getMainLooper().getThread(), ranOn.get(0));
         assertEquals(Looper.getMainLooper().getThread(), ranOn.get(1));
+    }
+
+    @Test
+    public void runOnUiThreadPostsWhenFirstLoadedOnTheEngineThread() throws Exception {
+        // A fresh copy of PanguAndroid, first loaded and called on a non-main thread, as the game engine does.
+        final String name = PanguAndroid.class.getName();
+        final ClassLoader fresh = new ClassLoader(getClass().getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String n, boolean resolve) throws ClassNotFoundException {
+                if (!n.equals(name)) return super.loadClass(n, resolve);
+                try (InputStream in = getParent().getResourceAsStream(n.replace('.', '/') + ".class")) {
+                    byte[] bytes = in.readAllBytes();
+                    return defineClass(n, bytes, 0, bytes.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(n, e);
+                }
+            }
+        };
+        final List<Thread> ranOn = new ArrayList<>();
+        Thread engine = new Thread(() -> {
+            try {
+                Class.forName(name, true, fresh).getMethod("runOnUiThread", Runnable.class)
+                        .invoke(null, (Runnable) () -> ranOn.add(Thread.currentThread()));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ranOn.size());
+        assertEquals(Looper.getMainLooper().getThread(), ranOn.get(0));
     }
 }

@@ -80,6 +80,7 @@ public class PGHttpUtil {
         conn.setRequestProperty("Content-Length", String.valueOf(data_bytes.length));
         OutputStream os = conn.getOutputStream();
         os.write(data_bytes);
+        os.close();
 
         // Asking for the response code completes the request, so the body must be written before
         // this line.
@@ -87,6 +88,7 @@ public class PGHttpUtil {
         if (200 == code) {
             return conn.getInputStream();
         }
+        conn.disconnect();
         return null;
     }
     
@@ -107,10 +109,12 @@ public class PGHttpUtil {
         conn.setRequestProperty("Content-Length", String.valueOf(data_bytes.length));
         OutputStream os = conn.getOutputStream();
         os.write(data_bytes);
+        os.close();
         int code = conn.getResponseCode();
         if (200 == code) {
             return conn.getInputStream();
         }
+        conn.disconnect();
         return null;
     }
     
@@ -148,7 +152,8 @@ public class PGHttpUtil {
 					// Percent of bytes read over Content-Length, e.g. 2048 of 8192 bytes gives 25.
 					float pre = (float)downloadLoadLen * 1.0f / (float)conLength;
 					int p = (int)(pre * 100);
-					mDownloadHandler.sendMessage(mDownloadHandler.obtainMessage(DOWNLOAD_MSG_PROGRESS, p, -1));
+					if(conLength > 0)
+						mDownloadHandler.sendMessage(mDownloadHandler.obtainMessage(DOWNLOAD_MSG_PROGRESS, p, -1));
 				} else {
 					// FINISH is posted only after the data is flushed, once read returns -1.
 					os.flush();

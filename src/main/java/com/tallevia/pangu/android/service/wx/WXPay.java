@@ -26,7 +26,7 @@ public class WXPay extends WXReqService {
 		req.timeStamp = config.optString("timeStamp", "" + System.currentTimeMillis());
 		req.packageValue = config.getString("package");
 
-		req.extData = config.optString("partnerId");
+		req.extData = config.optString("extData");
 
 		req.openId = config.optString("openId", req.openId);
 
