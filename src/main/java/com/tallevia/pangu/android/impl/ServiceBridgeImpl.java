@@ -12,7 +12,7 @@ import com.tallevia.pangu.android.service.wx.WXService;
 import java.util.HashMap;
 import java.util.UUID;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public class ServiceBridgeImpl extends ServiceBridge {
 	private static final String TAG = "ServiceBridge";

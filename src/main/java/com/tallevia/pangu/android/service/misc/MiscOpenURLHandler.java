@@ -4,7 +4,7 @@ import com.tallevia.pangu.android.service.ServiceBridge;
 
 import java.util.LinkedList;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 //Misc
 //	OpenURLHandler/push

@@ -11,7 +11,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unity3d.player.UnityPlayer;
 import com.tallevia.pangu.android.service.ServiceBridge;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public class SwiftpassHelper implements IWXAPIEventHandler {
 	private String appId;

@@ -6,7 +6,7 @@ import com.switfpass.pay.bean.RequestMsg;
 import com.unity3d.player.UnityPlayer;
 import com.tallevia.pangu.android.PanguAndroid;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public class SwiftpassPay extends SwiftpassService {
 

@@ -15,7 +15,7 @@ import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public class WXHelper implements IWXAPIEventHandler {
 	private static final String TAG = WXHelper.class.getSimpleName();

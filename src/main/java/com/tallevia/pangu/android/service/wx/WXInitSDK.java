@@ -2,7 +2,7 @@ package com.tallevia.pangu.android.service.wx;
 
 import com.tallevia.pangu.android.service.ServiceBridge;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public class WXInitSDK extends WXService {
 

@@ -5,7 +5,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public class WXPay extends WXReqService {
 

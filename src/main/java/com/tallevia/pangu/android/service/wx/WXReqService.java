@@ -4,7 +4,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tallevia.pangu.android.service.ServiceBridge;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public abstract class WXReqService extends WXService {
 	private boolean needResp = true;

@@ -6,7 +6,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 //WX
 //	SendAppExtendObject

@@ -4,7 +4,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 //WX
 //	SendAuth           

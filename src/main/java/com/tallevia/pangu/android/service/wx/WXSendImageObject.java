@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 //WX
 //	SendImageObject         

@@ -7,7 +7,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 public abstract class WXSendMessageService extends WXReqService {
 

@@ -3,7 +3,7 @@ package com.tallevia.pangu.android.service.wx;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXTextObject;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Shares plain text; the subid passed up is "SendTextObject".

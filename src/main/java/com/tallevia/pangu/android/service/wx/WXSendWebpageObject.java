@@ -3,7 +3,7 @@ package com.tallevia.pangu.android.service.wx;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
-import json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Shares a web page link; the subid passed up is "SendWebpageObject".
