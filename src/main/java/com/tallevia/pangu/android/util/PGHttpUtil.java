@@ -48,7 +48,7 @@ public class PGHttpUtil {
         conn.setRequestMethod(METHOD_GET);
         conn.setConnectTimeout(DEFALT_TIME_OUT);
         int code = conn.getResponseCode();
-        if (200 == code) {
+        if (HttpURLConnection.HTTP_OK == code) {
             return conn.getInputStream();
         }
         return null;
@@ -85,7 +85,7 @@ public class PGHttpUtil {
         // Asking for the response code completes the request, so the body must be written before
         // this line.
         int code = conn.getResponseCode();
-        if (200 == code) {
+        if (HttpURLConnection.HTTP_OK == code) {
             return conn.getInputStream();
         }
         conn.disconnect();
@@ -111,7 +111,7 @@ public class PGHttpUtil {
         os.write(data_bytes);
         os.close();
         int code = conn.getResponseCode();
-        if (200 == code) {
+        if (HttpURLConnection.HTTP_OK == code) {
             return conn.getInputStream();
         }
         conn.disconnect();
