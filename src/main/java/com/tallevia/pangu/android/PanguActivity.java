@@ -51,8 +51,7 @@ public class PanguActivity extends UnityPlayerActivity {
     private void processIntentData(Intent intent, boolean fromOnCreate) {
         Uri intentData = intent.getData();
         if (intentData != null && intentData.getScheme().startsWith("youwei")) {
-            String url = intentData.toString();
-            MiscOpenURLHandler.getInstance().pushRequest(url);
+            MiscOpenURLHandler.getInstance().pushRequest(intentData.toString());
         }
     }
 }

@@ -40,8 +40,7 @@ public class PanguAndroid
         try
         {
             InputStream is = am.open(fileName);
-            byte[] bytes;
-            bytes = PGUtil.readAll(is);
+            byte[] bytes = PGUtil.readAll(is);
             is.close();
 
             Log.d(TAG, "readAsset:" + fileName);

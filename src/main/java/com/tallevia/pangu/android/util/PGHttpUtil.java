@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Set;
 
 public class PGHttpUtil {
 	
@@ -34,8 +33,7 @@ public class PGHttpUtil {
         StringBuilder buf = new StringBuilder(url);
         if (params != null && !params.isEmpty()) {
             buf.append("?");
-            Set<Map.Entry<String, String>> entrys = params.entrySet();
-            for (Map.Entry<String, String> entry : entrys) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
                 buf.append(entry.getKey()).append("=")
                         .append(URLEncoder.encode(entry.getValue(), DEFAULT_CHARSET))
                         .append("&");
@@ -43,8 +41,7 @@ public class PGHttpUtil {
             // Drops the trailing "&", e.g. "u?a=1&b=2&" becomes "u?a=1&b=2".
             buf.deleteCharAt(buf.length() - 1);
         }
-        java.net.URL get_url = new java.net.URL(buf.toString());
-        HttpURLConnection conn = (HttpURLConnection) get_url.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(buf.toString()).openConnection();
         conn.setRequestMethod(METHOD_GET);
         conn.setConnectTimeout(DEFALT_TIME_OUT);
         int code = conn.getResponseCode();
@@ -62,16 +59,14 @@ public class PGHttpUtil {
             throws Exception {
         StringBuilder buf = new StringBuilder();
         if (params != null && !params.isEmpty()) {
-            Set<Map.Entry<String, String>> entrys = params.entrySet();
-            for (Map.Entry<String, String> entry : entrys) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
                 buf.append(entry.getKey()).append("=")
                         .append(URLEncoder.encode(entry.getValue(), DEFAULT_CHARSET))
                         .append("&");
             }
             buf.deleteCharAt(buf.length() - 1);
         }
-        java.net.URL post_url = new java.net.URL(url);
-        HttpURLConnection conn = (HttpURLConnection) post_url.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod(METHOD_POST);
         conn.setConnectTimeout(DEFALT_TIME_OUT);
         conn.setDoOutput(true);
@@ -97,8 +92,7 @@ public class PGHttpUtil {
      */
     public static InputStream doPost(String url, String postData)
             throws Exception {
-        java.net.URL post_url = new java.net.URL(url);
-        HttpURLConnection conn = (HttpURLConnection) post_url.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod(METHOD_POST);
         conn.setConnectTimeout(DEFALT_TIME_OUT);
         conn.setDoOutput(true);
@@ -140,18 +134,16 @@ public class PGHttpUtil {
 			is = conn.getInputStream();
 			os = new FileOutputStream(file);
 			byte[] buffer = new byte[1024 * 4];
-			int len = 0;
+			int len;
 			int downloadLoadLen = 0;
-			int conLength = 0;
-			conLength = conn.getContentLength();
+			int conLength = conn.getContentLength();
 			while(true) {
 				len = is.read(buffer);
 				if(len != -1) {
 					os.write(buffer, 0, len);
 					downloadLoadLen += len;
 					// Percent of bytes read over Content-Length, e.g. 2048 of 8192 bytes gives 25.
-					float pre = (float)downloadLoadLen * 1.0f / (float)conLength;
-					int p = (int)(pre * 100);
+					int p = (int) ((float) downloadLoadLen / conLength * 100);
 					if(conLength > 0)
 						mDownloadHandler.sendMessage(mDownloadHandler.obtainMessage(DOWNLOAD_MSG_PROGRESS, p, -1));
 				} else {
@@ -191,9 +183,8 @@ public class PGHttpUtil {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case DOWNLOAD_MSG_PROGRESS:
-					int per = msg.arg1;
 					if(mDownloadDelegate != null) {
-						mDownloadDelegate.onUpdateProgress(per);
+						mDownloadDelegate.onUpdateProgress(msg.arg1);
 					}
 					break;
 				case DOWNLOAD_MSG_FINISH:
@@ -202,9 +193,8 @@ public class PGHttpUtil {
 					}
 					break;
 				case DOWNLOAD_MSG_ERROR:
-					String errMsg = (String)msg.obj;
 					if(mDownloadDelegate != null) {
-						mDownloadDelegate.onError(errMsg);
+						mDownloadDelegate.onError((String) msg.obj);
 					}
 					break;
 			}

@@ -42,8 +42,7 @@ public class MiscOpenURLHandler extends MiscService {
 			pushRequest(request);
 			respJson.put("request", request);
 		} else if ("pop".equals(op)) {
-			String reuqest = popRequest();
-			respJson.put("request", reuqest);
+			respJson.put("request", popRequest());
 		}
 		ServiceBridge.getInstance().postServiceResp(callId, respJson.toString());
 	}

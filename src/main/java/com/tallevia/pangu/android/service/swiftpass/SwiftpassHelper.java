@@ -59,8 +59,7 @@ public class SwiftpassHelper implements IWXAPIEventHandler {
 
 	public void init(String configStr) {
 		JSONObject config = new JSONObject(configStr);
-		String wechatAppId = config.getString("wechatAppId");
-		this.appId = wechatAppId;
+		this.appId = config.getString("wechatAppId");
 		wxApi = WXAPIFactory.createWXAPI(UnityPlayer.currentActivity, this.appId);
 	}
 	

@@ -32,8 +32,7 @@ public abstract class WXReqService extends WXService {
 		req.openId = config.optString("openId", req.openId);
 		req.transaction = callId;
 
-		boolean flag = req.checkArgs();
-		if (!flag) {
+		if (!req.checkArgs()) {
 			JSONObject err = new JSONObject();
 			err.put("errCode", -9999);
 			err.put("errStr", "参数校验错误");

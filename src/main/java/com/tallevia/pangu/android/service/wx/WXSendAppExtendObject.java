@@ -23,8 +23,7 @@ public class WXSendAppExtendObject extends WXSendMessageService {
 		obj.filePath = mediaConfig.optString("filePath");
 		String fileDataBase64 = mediaConfig.optString("fileData");
 		if (fileDataBase64 != null && !fileDataBase64.isEmpty()) {
-			byte[] fileData = Base64.decode(fileDataBase64, Base64.DEFAULT);
-			obj.fileData = fileData;
+			obj.fileData = Base64.decode(fileDataBase64, Base64.DEFAULT);
 		}
 		return obj;
 	}

@@ -37,8 +37,7 @@ public class WXSendImageObject extends WXSendMessageService {
 		obj.imagePath = mediaConfig.optString("imagePath", obj.imagePath);
 		String imageDataBase64 = mediaConfig.optString("imageData");
 		if (imageDataBase64 != null) {
-			byte[] imageData = Base64.decode(imageDataBase64, Base64.DEFAULT);
-			obj.imageData = imageData;
+			obj.imageData = Base64.decode(imageDataBase64, Base64.DEFAULT);
 		}
 		return obj;
 	}
